@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public class Boat extends Vehicle {
+    public Boat(Location location) { super(location, EntityType.BOAT); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public class Vehicle extends Entity {
+    public Vehicle(Location location, EntityType type) { super(location, type); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.vehicle;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Vehicle;
+
+public class VehicleDestroyEvent extends VehicleEvent {
+    public VehicleDestroyEvent(Vehicle vehicle, Entity attacker) { super(vehicle); }
+}
