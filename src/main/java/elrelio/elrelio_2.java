@@ -262,8 +262,8 @@ public class elrelio_2 extends JavaPlugin {
             Location loc = boat.getLocation();
             World world = loc.getWorld();
             Location nearest = null;
-            for (double x = -SEARCH_DIST; x < SEARCH_DIST; x++) {
-                for (double z = -SEARCH_DIST; z < SEARCH_DIST; z++) {
+            for (double x = -SEARCH_DIST; x <= SEARCH_DIST; x++) {
+                for (double z = -SEARCH_DIST; z <= SEARCH_DIST; z++) {
                     for (double y = -1.0; y <= 1.0; y++) {
                         Location newloc = loc.clone().add(x,y,z);
                         int type = world.getBlockTypeIdAt(newloc);
@@ -275,7 +275,7 @@ public class elrelio_2 extends JavaPlugin {
                     }
                 }
             }
-            if ((nearest != null) && (loc.distanceSquared(nearest) < ROPE_LENGTH)) {
+            if ((nearest != null) && (ROPE_LENGTH == 0.0 || loc.distanceSquared(nearest) < ROPE_LENGTH)) {
                 Block b = world.getBlockAt(nearest);
                 MooredBoats.put(boat, b);
                 if (!UsedMoorings.containsKey(b)) {
