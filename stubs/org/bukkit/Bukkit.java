@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;
@@ -6,5 +6,6 @@ import org.bukkit.plugin.PluginManager;
 public class Bukkit {
     static Server server;
 
+    public static Server getServer() { return server; }
     public static PluginManager getPluginManager() { return server.getPluginManager(); }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.entity.Entity;
 
 public class Chunk {
-    private final Entity[] entities;
+    Entity[] entities;
 
     public Chunk(Entity... entities) { this.entities = entities; }
     public Entity[] getEntities() { return entities; }

@@ -1,8 +1,8 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public class Location {
-    private final World world;
+    World world;
     double x, y, z;
 
     public Location(World world, double x, double y, double z) {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -7,8 +7,8 @@ import java.util.List;
 import org.bukkit.plugin.PluginManager;
 
 public class Server {
-    private final List<World> worlds = new ArrayList<>();
-    private final PluginManager pluginManager = new PluginManager(this);
+    List<World> worlds = new ArrayList<>();
+    PluginManager pluginManager = new PluginManager();
 
     public Server() { Bukkit.server = this; }
     public List<World> getWorlds() { return worlds; }

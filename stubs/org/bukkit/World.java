@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,9 +12,9 @@ import org.bukkit.entity.Entity;
 import org.bukkit.inventory.ItemStack;
 
 public class World {
-    private final Map<String, Block> blocks = new HashMap<>();
-    private final List<Entity> entities = new ArrayList<>();
-    private final List<ItemStack> drops = new ArrayList<>();
+    Map<String, Block> blocks = new HashMap<>();
+    List<Entity> entities = new ArrayList<>();
+    List<ItemStack> drops = new ArrayList<>();
 
     public Block getBlockAt(Location l) {
         Location corner = new Location(this, Math.floor(l.x), Math.floor(l.y), Math.floor(l.z));
@@ -23,9 +22,7 @@ public class World {
     }
     public int getBlockTypeIdAt(Location l) { return getBlockAt(l).getType().ordinal(); }
     public List<Entity> getEntities() { return entities; }
-    public <T extends Entity> Collection<T> getEntitiesByClass(Class<T> c) {
-        return entities.stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList());
-    }
+    public <T extends Entity> List<T> getEntitiesByClass(Class<T> c) { return entities.stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList()); }
     public void dropItemNaturally(Location l, ItemStack item) { drops.add(item); }
     public List<ItemStack> getDrops() { return drops; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.block;
 
 import org.bukkit.Location;
@@ -6,16 +6,15 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 
 public class Block {
-    private final Location location;
-    private Material type = Material.AIR;
+    Location location;
+    Material type = Material.AIR;
 
     public Block(Location corner) { location = corner; }
     public Location getLocation() { return location; }
     public Material getType() { return type; }
     public void setType(Material type) { this.type = type; }
-    public boolean breakNaturally() {
+    public void breakNaturally() {
         location.getWorld().dropItemNaturally(location, new ItemStack(type, 1));
         type = Material.AIR;
-        return true;
     }
 }

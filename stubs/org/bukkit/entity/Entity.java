@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -6,10 +6,10 @@ import org.bukkit.World;
 import org.bukkit.util.Vector;
 
 public class Entity {
-    private final Location location;
-    private final EntityType type;
-    private Vector velocity = new Vector(0, 0, 0);
-    private Entity passenger;
+    Location location;
+    EntityType type;
+    Vector velocity = new Vector(0, 0, 0);
+    Entity passenger;
 
     public Entity(Location location, EntityType type) {
         this.location = location;

@@ -1,11 +1,11 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
 public class ItemStack {
-    private final Material type;
-    private final int amount;
+    Material type;
+    int amount;
 
     public ItemStack(Material type, int amount) {
         this.type = type;

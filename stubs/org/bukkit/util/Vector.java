@@ -1,8 +1,8 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.util;
 
 public class Vector {
-    private final double x, y, z;
+    double x, y, z;
 
     public Vector(double x, double y, double z) {
         this.x = x;
@@ -10,5 +10,5 @@ public class Vector {
         this.z = z;
     }
     public double getY() { return y; }
-    public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
+    public String toString() { return x + "," + y + "," + z; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -12,20 +12,17 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-    private final File file;
-    private final Map<String, Object> values = new LinkedHashMap<>();
-    private final Map<String, Object> defaults = new Yaml().load(getClass().getResourceAsStream("/config.yml"));
+    File file;
+    Map<String, Object> values = new LinkedHashMap<>();
+    Map<String, Object> defaults = new Yaml().load(getClass().getResourceAsStream("/config.yml"));
 
     public FileConfiguration(File file) throws IOException {
         this.file = file;
         if (file.exists())
-            values.putAll(new Yaml().<Map<String, Object>>load(new String(Files.readAllBytes(file.toPath()))));
+            values.putAll(new Yaml().load(new String(Files.readAllBytes(file.toPath()))));
     }
     public FileConfiguration options() { return this; }
-    public void copyDefaults(boolean value) {
-        if (value)
-            defaults.forEach(values::putIfAbsent);
-    }
+    public void copyDefaults(boolean value) { if (value) defaults.forEach(values::putIfAbsent); }
     public void copyHeader(boolean value) {}
     public boolean isSet(String path) { return values.containsKey(path); }
     private Object get(String path) { return values.getOrDefault(path, defaults.get(path)); }

@@ -1,11 +1,11 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.event.vehicle;
 
 import org.bukkit.entity.Vehicle;
 import org.bukkit.event.Event;
 
 public class VehicleEvent extends Event {
-    private final Vehicle vehicle;
+    Vehicle vehicle;
 
     public VehicleEvent(Vehicle vehicle) { this.vehicle = vehicle; }
     public Vehicle getVehicle() { return vehicle; }

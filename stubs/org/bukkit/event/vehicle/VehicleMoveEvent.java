@@ -1,11 +1,11 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.event.vehicle;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Vehicle;
 
 public class VehicleMoveEvent extends VehicleEvent {
-    private final Location from, to;
+    Location from, to;
 
     public VehicleMoveEvent(Vehicle vehicle, Location from, Location to) {
         super(vehicle);

@@ -1,11 +1,11 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.event.world;
 
 import org.bukkit.Chunk;
 import org.bukkit.event.Event;
 
 public class ChunkLoadEvent extends Event {
-    private final Chunk chunk;
+    Chunk chunk;
 
     public ChunkLoadEvent(Chunk chunk) { this.chunk = chunk; }
     public Chunk getChunk() { return chunk; }

@@ -1,24 +1,19 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.logging.Logger;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public class JavaPlugin {
-    private Server server;
-    private FileConfiguration config;
+    FileConfiguration config;
 
-    public void init(Server server, File dataFolder) throws IOException {
-        this.server = server;
-        config = new FileConfiguration(new File(dataFolder, "config.yml"));
-    }
+    public void init(File dataFolder) throws Exception { config = new FileConfiguration(new File(dataFolder, "config.yml")); }
     public void onEnable() {}
-    public void onDisable() {}
-    public Server getServer() { return server; }
+    public Server getServer() { return Bukkit.getServer(); }
     public Logger getLogger() { return Logger.getLogger(getClass().getName()); }
     public FileConfiguration getConfig() { return config; }
     public void saveConfig() { config.save(); }
