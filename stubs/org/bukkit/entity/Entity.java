@@ -17,7 +17,7 @@ public class Entity {
         getWorld().getEntities().add(this);
     }
     public EntityType getType() { return type; }
-    public Location getLocation() { return location; }
+    public Location getLocation() { return location.clone(); }
     public World getWorld() { return location.getWorld(); }
     public Vector getVelocity() { return velocity; }
     public void setVelocity(Vector velocity) { this.velocity = velocity; }
