@@ -17,7 +17,6 @@ import org.yaml.snakeyaml.Yaml;
 public class PluginManager {
     List<Listener> listeners = new ArrayList<>();
 
-    // As a server loads a plug-in jar.
     public JavaPlugin loadPlugin(File pluginsFolder) throws Exception {
         Map<String, String> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).newInstance();
