@@ -20,7 +20,7 @@ public class World {
         Location corner = new Location(this, Math.floor(l.x), Math.floor(l.y), Math.floor(l.z));
         return blocks.computeIfAbsent(corner.x + " " + corner.y + " " + corner.z, k -> new Block(corner));
     }
-    public int getBlockTypeIdAt(Location l) { return getBlockAt(l).getType().ordinal(); }
+    public int getBlockTypeIdAt(Location l) { return getBlockAt(l).getType().getId(); }
     public List<Entity> getEntities() { return entities; }
     public <T extends Entity> List<T> getEntitiesByClass(Class<T> c) { return entities.stream().filter(c::isInstance).map(c::cast).collect(Collectors.toList()); }
     public void dropItemNaturally(Location l, ItemStack item) { drops.add(item); }

@@ -78,7 +78,7 @@ public class elrelio_2 extends JavaPlugin {
                 log.warning("No such material: " + materialName);
                 continue;
             }
-            validBlocks.add(material.ordinal());
+            validBlocks.add(material.getId());
             count++;
         }
         if (count <= 0) {
