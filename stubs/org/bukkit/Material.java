@@ -9,9 +9,10 @@ public enum Material {
     Material(int id) { this.id = id; }
     public int getId() { return id; }
     public static Material getMaterial(String name) {
-        for (Material m : values())
-            if (m.name().equals(name))
-                return m;
-        return null;
+        try {
+            return valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }
