@@ -1,6 +1,6 @@
 package elrelio;
 
-import static elrelio.elrelio_2.*;
+import static elrelio.elrelio.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
@@ -18,12 +18,12 @@ import org.bukkit.util.Vector;
 import org.junit.*;
 import org.junit.rules.*;
 
-public class elrelio_2Test implements Listener {
+public class elrelioTest implements Listener {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     World world = new World();
     Block fence = fence(0);
-    elrelio_2 plugin;
+    elrelio plugin;
 
     Location at(double x) { return new Location(world, x, 64, 0.5); }
 
@@ -38,7 +38,7 @@ public class elrelio_2Test implements Listener {
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), config.getBytes());
         new Server().getWorlds().add(world);
-        plugin = (elrelio_2) Bukkit.getPluginManager().loadPlugin(tmp.getRoot());
+        plugin = (elrelio) Bukkit.getPluginManager().loadPlugin(tmp.getRoot());
         return new String(Files.readAllBytes(file.toPath()));
     }
 

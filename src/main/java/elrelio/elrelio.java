@@ -35,7 +35,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
 
-public class elrelio_2 extends JavaPlugin {
+public class elrelio extends JavaPlugin {
     enum BreakChoice {
         BOAT,
         ANCHOR,
