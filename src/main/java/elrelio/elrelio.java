@@ -1,6 +1,5 @@
 package elrelio;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -147,8 +146,7 @@ public class elrelio extends JavaPlugin {
                     Location modPos = event.getFrom();
                     modPos.setY(event.getTo().getY());
                     if (dist > anchorpos.distanceSquared(modPos)) {
-                        Vector old = boat.getVelocity();
-                        boat.setVelocity(new Vector(0.0, old.getY(), 0.0));
+                        boat.setVelocity(new Vector(0.0, boat.getVelocity().getY(), 0.0));
                     }
                     double HeightDiff = modPos.getY() - anchorpos.getY();
                     if (HeightDiff * HeightDiff > ROPE_LENGTH)
@@ -231,8 +229,7 @@ public class elrelio extends JavaPlugin {
         }
 
         public void seekWorldBoats(World w) {
-            Collection<Boat> boats = w.getEntitiesByClass(Boat.class);
-            for (Vehicle v: boats) {
+            for (Vehicle v: w.getEntitiesByClass(Boat.class)) {
                 if (v.isEmpty() && !MooredBoats.containsKey(v)) {
                     listener.findMooring(v);
                 }
